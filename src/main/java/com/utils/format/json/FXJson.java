@@ -715,11 +715,11 @@ public class FXJson implements Serializable {
 					JSONArray oneKeyArr = keyArr.getJSONArray(i); //eg:["k1","json"]
 					
 					if("json".equals(oneKeyArr.getString(1))) {
-						tempOut = ((JSONObject)tempOut).get( oneKeyArr.getString(0) ); //can throw exception
-						
 						if(i == keyArr.length() - 1) { //最后一个记录
 							return ((JSONObject)tempOut).has( oneKeyArr.getString(0) );
 						}
+						
+						tempOut = ((JSONObject)tempOut).get( oneKeyArr.getString(0) ); //can throw exception
 						
 					}else if("arr".equals(oneKeyArr.getString(1))) {
 						tempOut = ((JSONArray)tempOut).get( oneKeyArr.getInt(0) );
