@@ -2,6 +2,8 @@ package com.utils.format;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Locale;
+
 import org.junit.Test;
 
 public class FormatTest {
@@ -12,6 +14,14 @@ public class FormatTest {
 		assertEquals(Double.valueOf(0.12), Format.db(0.125)); // HALF_EVEN
 		assertEquals(Double.valueOf(3.1), Format.db(3.14159, "#0.0"));
 		assertEquals(Float.valueOf(1.24f), Format.fl(1.236f));
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // decimal comma
+		try {
+			assertEquals(Double.valueOf(3.14), Format.db(3.14159));
+			assertEquals(Float.valueOf(1.24f), Format.fl(1.236f));
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test

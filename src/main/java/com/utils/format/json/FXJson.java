@@ -86,8 +86,13 @@ public class FXJson implements Serializable {
 				this.dataObj = (JSONObject)init(dataStr);
 				this.isJson = true;
 			}else if(dataStr.startsWith("[")){
-				this.dataArr = (JSONArray)init(dataStr);
-				this.isJson = false;
+				Object out = init(dataStr); //校验失败时是空的JSONObject
+				this.isJson = out instanceof JSONObject;
+				if(this.isJson) {
+					this.dataObj = (JSONObject)out;
+				}else {
+					this.dataArr = (JSONArray)out;
+				}
 			}else {
 				Map<String, Object> jsonMap = new HashMap<String, Object>();
 				jsonMap.put("error", dataStr.toString());
@@ -136,7 +141,7 @@ public class FXJson implements Serializable {
 		data = data.replace("\n", "");
 		//去掉两端多余的空格（位置不动）
 		if(data.matches("\\s.*")) {
-			data = data.replaceAll("\\s+(.*)\\s+", "$1");
+			data = data.replaceAll("^\\s+|\\s+$", "");
 		}
 		
 		if (this.isCheck) {
@@ -346,7 +351,7 @@ public class FXJson implements Serializable {
 		
 		if(!this.isJson) { //数组调用
 			for(int i=0; i<this.dataArr.length(); i++) {
-				outFXList.add(new FXJson( this.getObject("[" + i +"]").toString() ));
+				outFXList.add(new FXJson( String.valueOf(this.getObject("[" + i +"]")) ));
 			}
 			return outFXList;
 		}else {
@@ -357,7 +362,7 @@ public class FXJson implements Serializable {
 				while(iter.hasNext()){
 					//通过key取值
 					String key = (String) iter.next();
-					outFXList.add(new FXJson( this.getObject(key).toString() ));
+					outFXList.add(new FXJson( String.valueOf(this.getObject(key)) ));
 				}
 				return outFXList;
 			}else {
@@ -725,6 +730,9 @@ public class FXJson implements Serializable {
 						tempOut = ((JSONArray)tempOut).get( oneKeyArr.getInt(0) );
 						
 						if(i == keyArr.length() - 1) { //最后一个记录
+							if(!(tempOut instanceof JSONArray)) { //元素存在
+								return true;
+							}
 							JSONArray arr = (JSONArray)tempOut;
 							
 							if(arr != null && arr.length() > 0) {

@@ -36,6 +36,8 @@ public class FXJsonTest {
 		assertEquals("{\"a\":1}", new FXJson("xx{\"a\":1}yy", true).toString());
 		assertEquals("[1]", new FXJson("x[1]y", true).toString());
 		assertEquals("{}", new FXJson("{\"a\":").toString());
+		assertEquals("{}", new FXJson("[1,").toString());
+		assertEquals("{\"a\":\"x y\"}", new FXJson(" {\"a\":\"x y\"}").toString());
 	}
 
 	@Test
@@ -68,6 +70,7 @@ public class FXJsonTest {
 		assertTrue(json.hasKey("a"));
 		assertTrue(json.hasKey("a.b"));
 		assertTrue(json.hasKey("list[0].name"));
+		assertTrue(json.hasKey("a.b[0]"));
 		assertTrue(new FXJson("{\"a\":1}").hasKey("a", true));
 		assertFalse(json.hasKey("a.x"));
 		assertFalse(json.hasKey("x.b"));
