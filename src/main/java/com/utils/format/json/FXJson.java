@@ -1,6 +1,7 @@
 package com.utils.format.json;
 
 import com.utils.format.Valid;
+import com.utils.format.json.constant.JsonKey;
 import com.utils.json.JSONArray;
 import com.utils.json.JSONException;
 import com.utils.json.JSONObject;
@@ -66,8 +67,8 @@ public class FXJson implements Serializable {
 		
 		if(data == null) {
 			Map<String, Object> jsonMap = new HashMap<String, Object>();
-			jsonMap.put("error", ERROR);
-			jsonMap.put("flag", 0);
+			jsonMap.put(JsonKey._ERROR, ERROR);
+			jsonMap.put(JsonKey._FLAG, JsonKey._DEFAULT_CODE);
 			this.dataObj = new JSONObject(jsonMap);
 			this.isJson = true;
 		}else if(data instanceof JSONObject) {
@@ -95,8 +96,8 @@ public class FXJson implements Serializable {
 				}
 			}else {
 				Map<String, Object> jsonMap = new HashMap<String, Object>();
-				jsonMap.put("error", dataStr.toString());
-				jsonMap.put("flag", 0);
+				jsonMap.put(JsonKey._ERROR, dataStr);
+				jsonMap.put(JsonKey._FLAG, JsonKey._DEFAULT_CODE);
 				this.dataObj = new JSONObject(jsonMap);
 				this.isJson = true;
 			}
@@ -378,7 +379,7 @@ public class FXJson implements Serializable {
 	private boolean isErrorJson() {
 		boolean isError = true;
 		try {
-			if(Valid.sameStr(this.dataObj.getString("error"), "ERROR")) {
+			if(Valid.sameStr(this.dataObj.getString(JsonKey._ERROR), ERROR)) {
 				isError = false;
 			}
 			
