@@ -81,8 +81,7 @@ public class FXJson implements Serializable {
 			this.dataObj = new JSONObject((Map)data);
 			this.isJson = true;
 		}else{
-			String dataStr = null;
-			dataStr = trimErr(data.toString()); //去掉错误的字符
+			String dataStr = trimErr(data.toString()); //去掉错误的字符
 			if(dataStr.startsWith("{")){
 				this.dataObj = (JSONObject)init(dataStr);
 				this.isJson = true;
@@ -258,7 +257,7 @@ public class FXJson implements Serializable {
 	
 	public Long getLon(String key, boolean isCheckKey) {
 		Object out = this.getObject(key, isCheckKey);
-		return out == null ? (long) 0 : Long.valueOf(out.toString());
+		return out == null ? 0 : Long.valueOf(out.toString());
 	}
 	
 	public String getStr(String key) {
@@ -277,7 +276,7 @@ public class FXJson implements Serializable {
 	
 	public Double getDouble(String key, boolean isCheckKey) {
 		Object out = this.getObject(key, isCheckKey);
-		return out == null ? (double) 0 : Double.valueOf(out.toString());
+		return out == null ? 0 : Double.valueOf(out.toString());
 	}
 	
 	public Float getFloat(String key) {
@@ -286,7 +285,7 @@ public class FXJson implements Serializable {
 	
 	public Float getFloat(String key, boolean isCheckKey) {
 		Object out = this.getObject(key, isCheckKey);
-		return out == null ? (float) 0 : Float.valueOf(out.toString());
+		return out == null ? 0 : Float.valueOf(out.toString());
 	}
 	
 	public JSONArray getJSONArray(String key) {
@@ -462,7 +461,6 @@ public class FXJson implements Serializable {
 	 * An object gives its values in key iteration order; the keys are dropped.
 	 */
 	public JSONArray toJSONArray() {
-		Map<String, Object> outMap = new HashMap<String, Object>();
 		if(!this.isJson) {
 			return this.dataArr;
 		}else {
@@ -672,8 +670,8 @@ public class FXJson implements Serializable {
 			}else {
 				for(int i=0; i<this.dataArr.length(); i++) {
 					String tempVal = this.getStr("[" + i + "]." + key);
-					boolean isHash = valueStr.equals(tempVal);
-					if(isHash) {
+					boolean isSame = valueStr.equals(tempVal);
+					if(isSame) {
 						return true;
 					}
 				}
